@@ -45,6 +45,12 @@ public class AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Types the info into the Edit screen's field and presses Save. */
+    private static void save(MainActivity edit, String info) {
+        ((EditText) edit.findViewById(R.id.editText)).setText(info);
+        press(edit, "Save");
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -107,8 +113,7 @@ public class AppTest {
 
         // The interstitial has loaded: Save shows it and saves.
         assertTrue(edit.interstitialAd.isLoaded());
-        ((EditText) edit.findViewById(R.id.editText)).setText("Ann, 30, A+");
-        press(edit, "Save");
+        save(edit, "Ann, 30, A+");
         assertFalse(edit.interstitialAd.isLoaded());
         assertEquals("Info Saved !", text(edit, R.id.notifi));
 
@@ -117,8 +122,7 @@ public class AppTest {
         assertEquals("Edit 2nd Person Info", text(edit, R.id.lblifos));
         assertEquals("", text(edit, R.id.notifi));
         assertEquals("Name, age, blood group", text(edit, R.id.editText));
-        ((EditText) edit.findViewById(R.id.editText)).setText("Bob, 41, O-");
-        press(edit, "Save");
+        save(edit, "Bob, 41, O-");
         assertEquals("Info Saved !", text(edit, R.id.notifi));
 
         for (int i = 0; i < 8; i++) {
@@ -178,11 +182,9 @@ public class AppTest {
         Home home = launch();
         press(home, "Edit");
         MainActivity edit = opened(home, MainActivity.class);
-        ((EditText) edit.findViewById(R.id.editText)).setText("Ann, 30, A+");
-        press(edit, "Save");
+        save(edit, "Ann, 30, A+");
         press(edit, "Next");
-        ((EditText) edit.findViewById(R.id.editText)).setText("Bob, 41, O-");
-        press(edit, "Save");
+        save(edit, "Bob, 41, O-");
 
         press(home, "Start");
         Next next = opened(home, Next.class);

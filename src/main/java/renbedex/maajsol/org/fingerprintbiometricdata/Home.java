@@ -19,7 +19,7 @@ public class Home extends AppCompatActivity {
     ToggleButton toggleButton;
     SharedPreferences preferences;
 
-    int b = 0;
+    int returnFlag = 0;
 
     public void edit(View view) {
 
@@ -70,7 +70,7 @@ public class Home extends AppCompatActivity {
         });
 
         Intent intent = getIntent();
-        b = intent.getIntExtra("intvar", 0);
+        returnFlag = intent.getIntExtra("intvar", 0);
 
         toggleButton = findViewById(R.id.tgf);
         preferences = getSharedPreferences("info", 0);
@@ -88,9 +88,9 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        // Only a fresh launch (no intvar extra, so b is 0) with the saved toggle on skips straight
-        // to Next. Screens returning here pass 1 so the user is not bounced back into Next.
-        if (b == 0)
+        // Only a fresh launch (no intvar extra, so returnFlag is 0) with the saved toggle on skips
+        // straight to Next. Screens returning here pass 1 so the user is not bounced back into Next.
+        if (returnFlag == 0)
             if (isToggleBtnChecked) {
 
                 Intent i = new Intent(Home.this, Next.class);

@@ -27,7 +27,7 @@ public class Help extends AppCompatActivity {
      * Builds and loads a fresh interstitial. Closing the ad is what takes the user on to Home, so
      * a back press that shows the ad only leaves this screen once the ad is dismissed.
      */
-    private void loadadd() {
+    private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdRequest interstitialAdRequest = new AdRequest.Builder()
@@ -66,7 +66,7 @@ public class Help extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
         initAd();
-        loadadd();
+        loadInterstitialAd();
     }
 
 }

@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // Replaces interstitialAd with a new, unloaded instance, so an ad that was ready
                 // before this press is dropped. person1 shows nothing until the new one loads.
-                loadadd();
+                loadInterstitialAd();
 
                 // personIndex stays within 0..9. Reaching 9 hides Next, and this guard ignores any
                 // further press, so the switch below always has a matching case.
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private void loadadd() {
+    private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         AdRequest interstitialAdRequest = new AdRequest.Builder()
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
         init();
 
         // Runs after init(), so interstitialAd is set before any save or Next press reaches it.
-        loadadd();
+        loadInterstitialAd();
 
     }
 

@@ -69,8 +69,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        Intent intent = getIntent();
-        returnFlag = intent.getIntExtra("intvar", 0);
+        returnFlag = getIntent().getIntExtra("intvar", 0);
 
         toggleButton = findViewById(R.id.tgf);
         preferences = getSharedPreferences("info", 0);

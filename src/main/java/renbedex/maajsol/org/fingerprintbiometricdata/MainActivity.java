@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void init() {
 
-        nextButton = (Button) this.findViewById(R.id.Next);
+        nextButton = findViewById(R.id.Next);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        labelView = (TextView) findViewById(R.id.lblifos);
-        notifyView = (TextView) findViewById(R.id.notifi);
+        labelView = findViewById(R.id.lblifos);
+        notifyView = findViewById(R.id.notifi);
 
         // Assigned here rather than in onCreate. person1 depends on this call having run before
         // any save.
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        inputField = (EditText) findViewById(R.id.editText);
+        inputField = findViewById(R.id.editText);
         // Captured before init() fills the field, so it keeps the layout's own text as the default
         // for slots never saved.
         initialText = inputField.getText().toString();

@@ -72,7 +72,7 @@ public class Home extends AppCompatActivity {
         returnFlag = getIntent().getIntExtra("intvar", 0);
 
         toggleButton = findViewById(R.id.tgf);
-        preferences = getSharedPreferences("info", 0);
+        preferences = getSharedPreferences("info", MODE_PRIVATE);
         boolean isToggleBtnChecked = preferences.getBoolean("tgf", false);
         toggleButton.setChecked(isToggleBtnChecked);
 

@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Assigned here rather than in onCreate. person1 depends on this call having run before
         // any save.
-        preferences = getSharedPreferences("info", 0);
+        preferences = getSharedPreferences("info", MODE_PRIVATE);
         person1Info = preferences.getString("p1v", null);
         person2Info = preferences.getString("p2v", null);
         person3Info = preferences.getString("p3v", null);

@@ -36,6 +36,6 @@ public class Next extends AppCompatActivity {
         setContentView(R.layout.activity_next);
 
         infoView = findViewById(R.id.info);
-        preferences = getSharedPreferences("info", 0);
+        preferences = getSharedPreferences("info", MODE_PRIVATE);
     }
 }

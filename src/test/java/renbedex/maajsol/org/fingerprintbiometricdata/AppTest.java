@@ -75,7 +75,7 @@ public class AppTest {
     @Test
     public void autoStartToggleIsSavedAndOpensNextOnAFreshLaunch() {
         press(launch(), "Open scanner at launch");
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("info", 0)
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("info", Activity.MODE_PRIVATE)
                 .getBoolean("tgf", false));
 
         Home home = launch();

@@ -87,8 +87,9 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        // Only a fresh launch (no intvar extra, so returnFlag is 0) with the saved toggle on skips
-        // straight to Next. Screens returning here pass 1 so the user is not bounced back into Next.
+        // Only a fresh launch (no intvar extra, so returnFlag is 0) with the saved toggle on
+        // skips straight to Next. Screens returning here pass 1 so the user is not bounced back
+        // into Next.
         if (returnFlag == 0)
             if (isToggleBtnChecked) {
 

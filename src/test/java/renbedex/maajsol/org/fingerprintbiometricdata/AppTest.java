@@ -75,8 +75,8 @@ public class AppTest {
     @Test
     public void autoStartToggleIsSavedAndOpensNextOnAFreshLaunch() {
         press(launch(), "Open scanner at launch");
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("info", Activity.MODE_PRIVATE)
-                .getBoolean("tgf", false));
+        assertTrue(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("info", Activity.MODE_PRIVATE).getBoolean("tgf", false));
 
         Home home = launch();
         assertTrue(((ToggleButton) home.findViewById(R.id.tgf)).isChecked());
